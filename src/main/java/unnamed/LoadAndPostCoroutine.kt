@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class LoadAndPostCoroutine(val viewModel: DataViewModel, continuation: Continuation<*>?) : CoroutineBlock(2, continuation), TwoArgFunction {
   var liveData: ResultLiveData? = null
@@ -8,11 +9,11 @@ class LoadAndPostCoroutine(val viewModel: DataViewModel, continuation: Continuat
 
   override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> = LoadAndPostCoroutine(viewModel, completion)
 
-  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as CoroutineScopeHandle, p2 as Continuation<*>) as LoadAndPostCoroutine).invokeSuspend(UnitResult.INSTANCE)
+  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as CoroutineScopeHandle, p2 as Continuation<*>) as LoadAndPostCoroutine).invokeSuspend(Unit)
 
   // label 0 starts loading from the repository, label 1 resumes with the loaded value
   override fun invokeSuspend(result: Any?): Any? {
-    val suspended = SuspendState.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     var value = result
     val m: ResultLiveData?
     when (label) {
@@ -39,6 +40,6 @@ class LoadAndPostCoroutine(val viewModel: DataViewModel, continuation: Continuat
       else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
     m!!.postValue(value)
-    return UnitResult.INSTANCE
+    return Unit
   }
 }

@@ -118,24 +118,24 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ActivityCImpl extends Ap
     KeyMapBuilder keys = new KeyMapBuilder(17, 8);
     int marker = ActivityKeyHolder.marker;
     Boolean present = Boolean.TRUE;
-    // Keys are class names, resolved lazily by LazyClassKeyMap.
-    keys.put("d7", present);
-    keys.put("k7", present);
-    keys.put("m9", present);
-    keys.put("Aa", present);
-    keys.put("qf", present);
-    keys.put("Bf", present);
-    keys.put("us", present);
-    keys.put("Cv", present);
-    keys.put("RE", present);
-    keys.put("yJ", present);
-    keys.put("KO", present);
-    keys.put("rP", present);
-    keys.put("FV", present);
-    keys.put("EV", present);
-    keys.put("Y30", present);
-    keys.put("C70", present);
-    keys.put("P70", present);
+    // Keys are full class names, resolved lazily by LazyClassKeyMap.
+    keys.put("unnamed.d7", present);
+    keys.put("unnamed.k7", present);
+    keys.put("unnamed.m9", present);
+    keys.put("unnamed.Aa", present);
+    keys.put("unnamed.qf", present);
+    keys.put("unnamed.Bf", present);
+    keys.put("unnamed.us", present);
+    keys.put("unnamed.Cv", present);
+    keys.put("unnamed.RE", present);
+    keys.put("unnamed.yJ", present);
+    keys.put("unnamed.KO", present);
+    keys.put("unnamed.rP", present);
+    keys.put("unnamed.FV", present);
+    keys.put("unnamed.EV", present);
+    keys.put("unnamed.Y30", present);
+    keys.put("unnamed.C70", present);
+    keys.put("unnamed.P70", present);
     return LazyClassKeyMap.of(keys.build());
   }
 

@@ -11,6 +11,11 @@ import dagger.internal.Provider;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import unnamed.ApiHelper;
 import unnamed.ApiRepositoryImp;
 import unnamed.AppRepositoryImp;
@@ -21,15 +26,10 @@ import unnamed.EPGDatabase;
 import unnamed.EPGHelper;
 import unnamed.ExternalPlayerDatabase;
 import unnamed.FormatUtils;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
-import unnamed.LogLevel;
 import unnamed.LogRepositoryImp;
-import unnamed.LoggingInterceptor;
 import unnamed.M3uParser;
 import unnamed.MultiUserDatabase;
 import unnamed.NetworkConnectionInterceptor;
-import unnamed.NullChecks;
 import unnamed.ParentalDatabase;
 import unnamed.Parser;
 import unnamed.RecentWatchDatabase;
@@ -190,7 +190,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl extends A
 
   private NetworkConnectionInterceptor networkConnectionInterceptor() {
     // Fails with the name "context" if the module yields a null application context.
-    NullChecks.checkNotNullParameter(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), "context");
+    Intrinsics.checkNotNullParameter(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), "context");
     return Preconditions.checkNotNullFromProvides(new NetworkConnectionInterceptor());
   }
 
@@ -198,21 +198,21 @@ final class DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl extends A
    * Builds a new client on each call. The connect and read timeouts are one minute each, which is
    * 60 seconds.
    */
-  private HttpClient okHttpClient() {
+  private OkHttpClient okHttpClient() {
     NetworkConnectionInterceptor interceptor = networkConnectionInterceptor();
-    LoggingInterceptor logging = new LoggingInterceptor();
-    logging.level = LogLevel.BODY;
-    LoggingInterceptor loggingInterceptor = Preconditions.checkNotNullFromProvides(logging);
-    NullChecks.checkNotNullParameter(interceptor, "interceptor");
-    NullChecks.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
-    HttpClientBuilder builder = new HttpClientBuilder();
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+    HttpLoggingInterceptor loggingInterceptor = Preconditions.checkNotNullFromProvides(logging);
+    Intrinsics.checkNotNullParameter(interceptor, "interceptor");
+    Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.MINUTES;
     builder.connectTimeout(1L, unit);
     builder.readTimeout(1L, unit);
     // The interceptors are registered with the network check first and logging second.
     builder.addInterceptor(interceptor);
     builder.addInterceptor(loggingInterceptor);
-    return Preconditions.checkNotNullFromProvides(new HttpClient(builder));
+    return Preconditions.checkNotNullFromProvides(builder.build());
   }
 
   /**
@@ -222,9 +222,9 @@ final class DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl extends A
    */
   private RemoteDataSource remoteDataSource() {
     NetworkConnectionInterceptor interceptor = networkConnectionInterceptor();
-    HttpClient client = okHttpClient();
-    NullChecks.checkNotNullParameter(interceptor, "interceptor");
-    NullChecks.checkNotNullParameter(client, "client");
+    OkHttpClient client = okHttpClient();
+    Intrinsics.checkNotNullParameter(interceptor, "interceptor");
+    Intrinsics.checkNotNullParameter(client, "client");
     return Preconditions.checkNotNullFromProvides(new RemoteDataSource(client, interceptor));
   }
 

@@ -3,6 +3,9 @@ package com.player.chernobyl.activities;
 import android.content.ContentResolver;
 import android.content.Context;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
@@ -11,6 +14,8 @@ import dagger.internal.Provider;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.Aa;
 import unnamed.ApiHelper;
 import unnamed.ApiRepositoryImp;
@@ -18,7 +23,6 @@ import unnamed.AppRepo;
 import unnamed.AudioVideoDataBase;
 import unnamed.BackUpHelper;
 import unnamed.BackUpRepository;
-import unnamed.BaseViewModel;
 import unnamed.Bf;
 import unnamed.C70;
 import unnamed.CollectionChecks;
@@ -35,7 +39,6 @@ import unnamed.KO;
 import unnamed.KeyMapBuilder;
 import unnamed.M3uParser;
 import unnamed.MultiUserDatabase;
-import unnamed.NullChecks;
 import unnamed.P70;
 import unnamed.ParentalDatabase;
 import unnamed.Parser;
@@ -44,7 +47,6 @@ import unnamed.RecentWatchDatabase;
 import unnamed.StreamDatabase;
 import unnamed.ToastMaker;
 import unnamed.ViewModelKeyHolder;
-import unnamed.ViewModelStateHandle;
 import unnamed.Y30;
 import unnamed.d7;
 import unnamed.k7;
@@ -100,7 +102,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
   private Provider<P70> streamCatViewModelProvider;
 
   private DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl(DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerAppActivity_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
-      ViewModelStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     initialize(savedStateHandleParam, viewModelLifecycleParam);
@@ -109,7 +111,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
 
   // Accessor constructor; the int argument is ignored.
   public DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl(DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerAppActivity_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
-      ViewModelStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam, int i) {
+      SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam, int i) {
     this(singletonCImpl, activityRetainedCImpl, savedStateHandleParam, viewModelLifecycleParam);
   }
 
@@ -147,7 +149,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
    * caches a ViewModel.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ViewModelStateHandle savedStateHandleParam,
+  private void initialize(final SavedStateHandle savedStateHandleParam,
       final ViewModelLifecycle viewModelLifecycleParam) {
     this.appUpdateViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 0);
     this.appViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 1);
@@ -173,30 +175,30 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
    * provider of that class.
    */
   @Override
-  public Map<Class<?>, javax.inject.Provider<BaseViewModel>> getHiltViewModelMap() {
+  public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // 17 is the number of entries put below. Keep it equal to the number of put calls.
     CollectionChecks.checkNonNegative(17, "expectedSize");
     KeyMapBuilder providers = new KeyMapBuilder(17, 8);
     int marker = ViewModelKeyHolder.marker;
-    // Keys are class names, resolved lazily by LazyClassKeyMap.
-    providers.put("d7", appUpdateViewModelProvider);
-    providers.put("k7", appViewModelProvider);
-    providers.put("m9", autoPlayViewModelProvider);
-    providers.put("Aa", backUpViewModelProvider);
-    providers.put("qf", catchUpViewModelProvider);
-    providers.put("Bf", categoryViewModelProvider);
-    providers.put("us", editProfileViewModelProvider);
-    providers.put("Cv", externalPlayerViewModelProvider);
-    providers.put("RE", importViewModelProvider);
-    providers.put("yJ", logViewModelProvider);
-    providers.put("KO", movieSeriesViewModelProvider);
-    providers.put("rP", multiUserViewModelProvider);
-    providers.put("FV", playerViewModelProvider);
+    // Keys are full class names, resolved lazily by LazyClassKeyMap.
+    providers.put("unnamed.d7", appUpdateViewModelProvider);
+    providers.put("unnamed.k7", appViewModelProvider);
+    providers.put("unnamed.m9", autoPlayViewModelProvider);
+    providers.put("unnamed.Aa", backUpViewModelProvider);
+    providers.put("unnamed.qf", catchUpViewModelProvider);
+    providers.put("unnamed.Bf", categoryViewModelProvider);
+    providers.put("unnamed.us", editProfileViewModelProvider);
+    providers.put("unnamed.Cv", externalPlayerViewModelProvider);
+    providers.put("unnamed.RE", importViewModelProvider);
+    providers.put("unnamed.yJ", logViewModelProvider);
+    providers.put("unnamed.KO", movieSeriesViewModelProvider);
+    providers.put("unnamed.rP", multiUserViewModelProvider);
+    providers.put("unnamed.FV", playerViewModelProvider);
     // FV and EV are separate keys with separate providers, at indices 12 and 13.
-    providers.put("EV", playerViewModelProvider2);
-    providers.put("Y30", seriesViewModelProvider);
-    providers.put("C70", streamAdapterViewModelProvider);
-    providers.put("P70", streamCatViewModelProvider);
+    providers.put("unnamed.EV", playerViewModelProvider2);
+    providers.put("unnamed.Y30", seriesViewModelProvider);
+    providers.put("unnamed.C70", streamAdapterViewModelProvider);
+    providers.put("unnamed.P70", streamCatViewModelProvider);
     return LazyClassKeyMap.of(providers.build());
   }
 
@@ -238,9 +240,9 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
     // Checks the context from the module first, then its content resolver. Either one being null
     // throws before anything is returned.
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl));
-    NullChecks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     ContentResolver contentResolver = context.getContentResolver();
-    NullChecks.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
+    Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
     return Preconditions.checkNotNullFromProvides(contentResolver);
   }
 

@@ -1191,7 +1191,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                     if ((LiveTvPrefs.prefs?.getBoolean("decoder", true) ?: true) &&
                         (TextUtils.isEmpty(scheme) || scheme.equals("file", ignoreCase = true))
                     ) {
-                        val file = File(videoUri.toString())
+                        val file = File(videoUri!!.path!!)
                         val source = FileDataSource(file)
                         player.setDataSource(source)
                     } else {
@@ -1590,7 +1590,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                 retryCount = 0
                 // retryDelayMs (9000 ms) also serves as the controller hide timeout here.
                 showControllerDelayed(retryDelayMs)
-                if (typeofStream != "live") {
+                if (streamType != "live") {
                     updateProgress()
                 }
                 setLoadingVisible(false)

@@ -1,0 +1,7 @@
+package com.player.chernobyl.ndplayer.activities
+
+import unnamed.BaseActivity
+
+class DetailActivity : BaseActivity()
+
+class MainActivity : BaseActivity()
