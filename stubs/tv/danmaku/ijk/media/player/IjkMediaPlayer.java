@@ -245,6 +245,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public IjkMediaFormat getFormat() { return format; }
     public String getLanguage() { return language; }
     public int getTrackType() { return type; }
-    public String getInfoInline() { return new String[] {"UNKNOWN", "VIDEO", "AUDIO", "TIMEDTEXT"}[type] + ", " + format + ", " + language; }
+    public String getInfoInline() { return new String[] {"UNKNOWN", "VIDEO", "AUDIO", "TIMEDTEXT"}[type] + ", " + format; }
   }
 }

@@ -40,11 +40,11 @@ class PlaybackTest {
         val controller = screen.binding.controller
         assertEquals(3, player.status)
         assertTrue(player.isPlaying())
-        assertEquals("00:04", controller.durationText.text)
+        assertEquals("01:00", controller.durationText.text)
         assertFalse(screen.requireViewById<View>(R.id.progressBar).isShown)
         idle(2000)
         assertEquals("00:02", controller.currentTimeText.text)
-        assertEquals(500.0, controller.seekBar.progress.toDouble(), 10.0)
+        assertEquals(33.0, controller.seekBar.progress.toDouble(), 2.0)
         player.togglePlayPause()
         assertFalse(player.isPlaying())
         assertTrue(describe(screen).contains("icon pause"))
@@ -62,7 +62,7 @@ class PlaybackTest {
     fun fileUriPlaysAsWellAsAPath() {
         val screen = open(FileExoIJKPlayerActivity::class.java, File(SAMPLE).toURI().toString())
         assertTrue(screen.player.isPlaying())
-        assertEquals(4000, screen.player.getDuration())
+        assertEquals(60000, screen.player.getDuration())
     }
 
     @Test

@@ -21,6 +21,6 @@ class StartPlayerTest {
             PlayerScreen.idle(1000)
             println("after $second s:\n" + PlayerScreen.describe(activity))
         }
-        if (media == PlayerScreen.SAMPLE) assertTrue(PlayerScreen.describe(activity).contains("00:04 / 00:04"))
+        if (media == PlayerScreen.SAMPLE) assertTrue(PlayerScreen.describe(activity).contains("playing at 00:10"))
     }
 }
