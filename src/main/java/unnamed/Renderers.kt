@@ -10,21 +10,25 @@ import android.view.View
 import com.player.chernobyl.players.ijk.activities.IJKPlayerHelper
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
-/** A view that the player draws its video into. */
+/** A view that the player draws its video into, sized by its measurer, its surface told of by its callback. */
 interface RenderView {
+    var measurer: SizeMeasurer
+
+    val surfaceCallback: SurfaceEvents
+
     fun getView(): View
 
-    fun setAspectRatio(aspectRatio: Int)
+    fun setAspectRatio(aspectRatio: Int) = measurer.setAspectRatio(aspectRatio)
 
-    fun setVideoSize(width: Int, height: Int)
+    fun setVideoSize(width: Int, height: Int) = measurer.setVideoSize(width, height)
 
-    fun setVideoSampleAspectRatio(sarNum: Int, sarDen: Int)
+    fun setVideoSampleAspectRatio(sarNum: Int, sarDen: Int) = measurer.setVideoSampleAspectRatio(sarNum, sarDen)
 
-    fun setVideoRotation(degree: Int)
+    fun setVideoRotation(degree: Int) = measurer.setVideoRotation(degree)
 
-    fun addRenderCallback(callback: RenderCallback)
+    fun addRenderCallback(callback: RenderCallback) = surfaceCallback.addRenderCallback(callback)
 
-    fun removeRenderCallback(callback: RenderCallback)
+    fun removeRenderCallback(callback: RenderCallback) = surfaceCallback.removeRenderCallback(callback)
 }
 
 interface RenderCallback {
@@ -150,26 +154,16 @@ abstract class SurfaceEvents {
 }
 
 class SurfaceRenderer(context: Context) : SurfaceView(context), RenderView {
-    lateinit var measurer: SizeMeasurer
+    override lateinit var measurer: SizeMeasurer
 
-    lateinit var surfaceCallback: SurfaceHolderCallback
+    override lateinit var surfaceCallback: SurfaceHolderCallback
 
     override fun getView(): View = this
-
-    override fun setAspectRatio(aspectRatio: Int) = measurer.setAspectRatio(aspectRatio)
 
     override fun setVideoSize(width: Int, height: Int) {
         if (width > 0 && height > 0) holder.setFixedSize(width, height)
         measurer.setVideoSize(width, height)
     }
-
-    override fun setVideoSampleAspectRatio(sarNum: Int, sarDen: Int) = measurer.setVideoSampleAspectRatio(sarNum, sarDen)
-
-    override fun setVideoRotation(degree: Int) = measurer.setVideoRotation(degree)
-
-    override fun addRenderCallback(callback: RenderCallback) = surfaceCallback.addRenderCallback(callback)
-
-    override fun removeRenderCallback(callback: RenderCallback) = surfaceCallback.removeRenderCallback(callback)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measurer.doMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -188,29 +182,19 @@ class SurfaceHolderCallback(private val renderer: SurfaceRenderer) : SurfaceEven
 }
 
 class TextureRenderer(context: Context) : TextureView(context), RenderView {
-    lateinit var measurer: SizeMeasurer
+    override lateinit var measurer: SizeMeasurer
 
-    lateinit var surfaceCallback: TextureSurfaceCallback
+    override lateinit var surfaceCallback: TextureSurfaceCallback
 
     /** Binds a player to the texture's current surface, or to none before the texture exists. */
     fun getSurfaceHolder() = RenderSurfaceHolder { it.setSurface(surfaceTexture?.let(::Surface)) }
 
     override fun getView(): View = this
 
-    override fun setAspectRatio(aspectRatio: Int) = measurer.setAspectRatio(aspectRatio)
-
-    override fun setVideoSize(width: Int, height: Int) = measurer.setVideoSize(width, height)
-
-    override fun setVideoSampleAspectRatio(sarNum: Int, sarDen: Int) = measurer.setVideoSampleAspectRatio(sarNum, sarDen)
-
     override fun setVideoRotation(degree: Int) {
         rotation = degree.toFloat()
         measurer.setVideoRotation(degree)
     }
-
-    override fun addRenderCallback(callback: RenderCallback) = surfaceCallback.addRenderCallback(callback)
-
-    override fun removeRenderCallback(callback: RenderCallback) = surfaceCallback.removeRenderCallback(callback)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measurer.doMeasure(widthMeasureSpec, heightMeasureSpec)
