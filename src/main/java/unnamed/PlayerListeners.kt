@@ -161,7 +161,8 @@ class ControlClickListener(private val helper: IJKPlayerHelper, private val id: 
     }
 }
 
-/** The controller's actions: 0 lock, 1 track settings, 2 EPG, 3 rewind, 4 forward, 5 play or pause. */
+/** The controller's actions: 0 lock, 1 track settings, 2 EPG, 3 rewind, 4 forward, 5 play or pause,
+ * which shows the controller again for 9 s so that its time and seek bar move on. */
 class ControlAction(private val helper: IJKPlayerHelper, private val id: Int) : Runnable {
     override fun run() {
         when (id) {
@@ -173,7 +174,10 @@ class ControlAction(private val helper: IJKPlayerHelper, private val id: Int) : 
             }
             3 -> helper.skipRewindForward(true)
             4 -> helper.skipRewindForward(false)
-            5 -> helper.togglePlayPause()
+            5 -> {
+                helper.togglePlayPause()
+                helper.showControllerDelayed(helper.retryDelayMs)
+            }
         }
     }
 }

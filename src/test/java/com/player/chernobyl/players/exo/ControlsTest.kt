@@ -3,7 +3,9 @@ package com.player.chernobyl.players.exo
 import android.media.AudioManager
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
@@ -20,6 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tv.danmaku.ijk.media.player.IjkTimedText
 import tv.danmaku.ijk.media.player.misc.ITrackInfo
@@ -232,5 +236,27 @@ class ControlsTest {
         idle()
         assertNotSame(first, player.mediaPlayer)
         assertTrue(describe(screen).startsWith("video 64x48, playing"))
+    }
+
+    @Test
+    @Config(qualifiers = "w732dp-h412dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyControllerButtonCanBeBroughtOntoANarrowScreenUnsqueezed() {
+        LiveTvPrefs.editor!!.putBoolean("auto_play_next_movies", true).commit()
+        screen = open(StreamExoIJKPlayerActivity::class.java)
+        controller.optionsButton.performClick()
+        idle()
+        val row = controller.optionsButton.parent as ViewGroup
+        val shown = (0 until row.childCount).map { row.getChildAt(it) }
+            .flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else listOf(it) }
+            .filter { it.isShown }
+        assertEquals(12, shown.size)
+        val at = IntArray(2)
+        for (view in shown) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            view.getLocationOnScreen(at)
+            assertTrue(at[0] >= 0 && at[0] + view.width <= screen.window.decorView.width)
+            if (view is TextView) assertEquals(1, view.lineCount)
+        }
     }
 }

@@ -52,7 +52,8 @@ object PlayerScreen {
         }
         return buildString {
             append("video ${player.videoWidth}x${player.videoHeight}, ${if (player.isPlaying()) "playing" else "not playing"}")
-            append(" at ${player.formatTime(player.getCurrentPosition())}")
+            val seconds = player.getCurrentPosition() / 1000
+            append(" at %02d:%02d".format(seconds / 60, seconds % 60))
             if (shown(c.controllerLayout)) {
                 append("\ncontroller: ${c.statusText.text} | ${c.currentTimeText.text} / ${c.durationText.text}")
                 append(" | seek bar ${c.seekBar.progress}/${c.seekBar.max} | icon $icon | decoder ${c.decoderLabel?.text}")

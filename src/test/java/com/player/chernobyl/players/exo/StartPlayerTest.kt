@@ -7,7 +7,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The README's start command: plays the media file or URL of the "media" property (the sample if
- * none) on the file player screen, and prints what the screen shows while it plays.
+ * none) on the file player screen, and prints what the screen shows while it plays, or while a
+ * source that fails is retried, up to the error screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartPlayerTest {
@@ -20,6 +21,13 @@ class StartPlayerTest {
         for (second in 1..seconds) {
             PlayerScreen.idle(1000)
             println("after $second s:\n" + PlayerScreen.describe(activity))
+        }
+        // A source that fails is retried every 5 s, five times at most, before the error screen shows.
+        var waited = 0
+        while (activity.player.retrying && waited < 30) {
+            PlayerScreen.idle(5000)
+            waited += 5
+            println("retry ${activity.player.retryCount}, after $waited s:\n" + PlayerScreen.describe(activity))
         }
         if (media == PlayerScreen.SAMPLE) assertTrue(PlayerScreen.describe(activity).contains("playing at 00:10"))
     }
