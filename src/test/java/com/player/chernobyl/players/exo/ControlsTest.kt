@@ -1,9 +1,9 @@
 package com.player.chernobyl.players.exo
 
+import android.graphics.Rect
 import android.media.AudioManager
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
