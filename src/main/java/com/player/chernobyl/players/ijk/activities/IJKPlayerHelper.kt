@@ -536,9 +536,9 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
             ijkMediaPlayer?.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "subtitle", 1L)
 
             if (!LiveTvPrefs.getBoolean("OpenSLES", true))
-                ijkMediaPlayer?.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 1L)
-            else
                 ijkMediaPlayer?.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 0L)
+            else
+                ijkMediaPlayer?.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 1L)
 
             if (!LiveTvPrefs.getBoolean("openGLPixelFormat", false))
                 ijkMediaPlayer?.setOption(
@@ -1271,16 +1271,16 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                 if (it.isPlaying) {
                     it.pause()
                     updatePlayPauseIcon(true)
-                    newState = 3
+                    newState = 4
                 } else {
                     it.start()
                     updatePlayPauseIcon(false)
-                    newState = 4
+                    newState = 3
                 }
                 playerState = newState
             }
         }
-        targetState = 3
+        targetState = if (playerState == 4) 4 else 3
     }
 
     /**
@@ -1430,7 +1430,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
      * soundtouch keeps pitch steady when the speed differs from 1.0.
      */
     fun setSpeedPlaying(usePitchCorrection: Boolean) {
-        if (mediaPlayer != null) {
+        if (ijkMediaPlayer != null) {
             ijkMediaPlayer?.setSpeed(playingSpeed)
             ijkMediaPlayer?.setOption(
                 IjkMediaPlayer.OPT_CATEGORY_PLAYER,
@@ -1511,7 +1511,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
 
                     retrying = true
 
-                    eventHandler.removeCallbacksAndMessages(8)
+                    eventHandler.removeMessages(8)
                     eventHandler.sendEmptyMessageDelayed(8, 5000)
                 }
             }
@@ -1528,7 +1528,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                 if (!PlayerUtils.isOnline(mActivity, false)) {
                     val msg = "Your are offline, please check your internet connection"
                     Toaster.make(UiUtils.appContext(), 3000, 2, msg).show()
-                    eventHandler.removeCallbacksAndMessages(8)
+                    eventHandler.removeMessages(8)
                     eventHandler.sendEmptyMessageDelayed(8, 5000)
                 }
                 setLoadingVisible(true)
