@@ -119,23 +119,23 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ActivityCImpl extends Ap
     int marker = ActivityKeyHolder.marker;
     Boolean present = Boolean.TRUE;
     // Keys are full class names, resolved lazily by LazyClassKeyMap.
-    keys.put("unnamed.d7", present);
-    keys.put("unnamed.k7", present);
-    keys.put("unnamed.m9", present);
-    keys.put("unnamed.Aa", present);
-    keys.put("unnamed.qf", present);
-    keys.put("unnamed.Bf", present);
-    keys.put("unnamed.us", present);
-    keys.put("unnamed.Cv", present);
-    keys.put("unnamed.RE", present);
-    keys.put("unnamed.yJ", present);
-    keys.put("unnamed.KO", present);
-    keys.put("unnamed.rP", present);
-    keys.put("unnamed.FV", present);
-    keys.put("unnamed.EV", present);
-    keys.put("unnamed.Y30", present);
-    keys.put("unnamed.C70", present);
-    keys.put("unnamed.P70", present);
+    keys.put("unnamed.AppUpdateViewModel", present);
+    keys.put("unnamed.AppViewModel", present);
+    keys.put("unnamed.AutoPlayViewModel", present);
+    keys.put("unnamed.BackUpViewModel", present);
+    keys.put("unnamed.CatchUpViewModel", present);
+    keys.put("unnamed.CategoryViewModel", present);
+    keys.put("unnamed.EditProfileViewModel", present);
+    keys.put("unnamed.ExternalPlayerViewModel", present);
+    keys.put("unnamed.ImportViewModel", present);
+    keys.put("unnamed.LogViewModel", present);
+    keys.put("unnamed.MovieSeriesViewModel", present);
+    keys.put("unnamed.MultiUserViewModel", present);
+    keys.put("unnamed.PlayerViewModel", present);
+    keys.put("unnamed.PlayerViewModel2", present);
+    keys.put("unnamed.SeriesViewModel", present);
+    keys.put("unnamed.StreamAdapterViewModel", present);
+    keys.put("unnamed.StreamCatViewModel", present);
     return LazyClassKeyMap.of(keys.build());
   }
 

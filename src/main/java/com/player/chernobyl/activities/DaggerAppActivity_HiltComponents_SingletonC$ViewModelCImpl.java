@@ -16,45 +16,45 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.Aa;
 import unnamed.ApiHelper;
 import unnamed.ApiRepositoryImp;
 import unnamed.AppRepo;
+import unnamed.AppUpdateViewModel;
+import unnamed.AppViewModel;
 import unnamed.AudioVideoDataBase;
+import unnamed.AutoPlayViewModel;
 import unnamed.BackUpHelper;
 import unnamed.BackUpRepository;
-import unnamed.Bf;
-import unnamed.C70;
+import unnamed.BackUpViewModel;
+import unnamed.CatchUpViewModel;
+import unnamed.CategoryViewModel;
 import unnamed.CollectionChecks;
-import unnamed.Cv;
 import unnamed.DefaultMaps;
 import unnamed.DialogManager;
-import unnamed.EV;
+import unnamed.EditProfileViewModel;
 import unnamed.ExternalPlayerDatabase;
 import unnamed.ExternalPlayerRepository;
-import unnamed.FV;
+import unnamed.ExternalPlayerViewModel;
 import unnamed.FileManager;
 import unnamed.FormatUtils;
-import unnamed.KO;
+import unnamed.ImportViewModel;
 import unnamed.KeyMapBuilder;
+import unnamed.LogViewModel;
 import unnamed.M3uParser;
+import unnamed.MovieSeriesViewModel;
 import unnamed.MultiUserDatabase;
-import unnamed.P70;
+import unnamed.MultiUserViewModel;
 import unnamed.ParentalDatabase;
 import unnamed.Parser;
-import unnamed.RE;
+import unnamed.PlayerViewModel;
+import unnamed.PlayerViewModel2;
 import unnamed.RecentWatchDatabase;
+import unnamed.SeriesViewModel;
+import unnamed.StreamAdapterViewModel;
+import unnamed.StreamCatViewModel;
 import unnamed.StreamDatabase;
 import unnamed.ToastMaker;
 import unnamed.ViewModelKeyHolder;
-import unnamed.Y30;
-import unnamed.d7;
-import unnamed.k7;
-import unnamed.m9;
-import unnamed.qf;
-import unnamed.rP;
-import unnamed.us;
-import unnamed.yJ;
 
 /**
  * ViewModel component. It holds one provider per ViewModel class, and every helper method returns
@@ -67,39 +67,39 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
 
   private final DaggerAppActivity_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl;
 
-  private Provider<d7> appUpdateViewModelProvider;
+  private Provider<AppUpdateViewModel> appUpdateViewModelProvider;
 
-  private Provider<k7> appViewModelProvider;
+  private Provider<AppViewModel> appViewModelProvider;
 
-  private Provider<m9> autoPlayViewModelProvider;
+  private Provider<AutoPlayViewModel> autoPlayViewModelProvider;
 
-  private Provider<Aa> backUpViewModelProvider;
+  private Provider<BackUpViewModel> backUpViewModelProvider;
 
-  private Provider<qf> catchUpViewModelProvider;
+  private Provider<CatchUpViewModel> catchUpViewModelProvider;
 
-  private Provider<Bf> categoryViewModelProvider;
+  private Provider<CategoryViewModel> categoryViewModelProvider;
 
-  private Provider<us> editProfileViewModelProvider;
+  private Provider<EditProfileViewModel> editProfileViewModelProvider;
 
-  private Provider<Cv> externalPlayerViewModelProvider;
+  private Provider<ExternalPlayerViewModel> externalPlayerViewModelProvider;
 
-  private Provider<RE> importViewModelProvider;
+  private Provider<ImportViewModel> importViewModelProvider;
 
-  private Provider<yJ> logViewModelProvider;
+  private Provider<LogViewModel> logViewModelProvider;
 
-  private Provider<KO> movieSeriesViewModelProvider;
+  private Provider<MovieSeriesViewModel> movieSeriesViewModelProvider;
 
-  private Provider<rP> multiUserViewModelProvider;
+  private Provider<MultiUserViewModel> multiUserViewModelProvider;
 
-  private Provider<FV> playerViewModelProvider;
+  private Provider<PlayerViewModel> playerViewModelProvider;
 
-  private Provider<EV> playerViewModelProvider2;
+  private Provider<PlayerViewModel2> playerViewModelProvider2;
 
-  private Provider<Y30> seriesViewModelProvider;
+  private Provider<SeriesViewModel> seriesViewModelProvider;
 
-  private Provider<C70> streamAdapterViewModelProvider;
+  private Provider<StreamAdapterViewModel> streamAdapterViewModelProvider;
 
-  private Provider<P70> streamCatViewModelProvider;
+  private Provider<StreamCatViewModel> streamCatViewModelProvider;
 
   private DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl(DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, DaggerAppActivity_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
       SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -181,24 +181,25 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
     KeyMapBuilder providers = new KeyMapBuilder(17, 8);
     int marker = ViewModelKeyHolder.marker;
     // Keys are full class names, resolved lazily by LazyClassKeyMap.
-    providers.put("unnamed.d7", appUpdateViewModelProvider);
-    providers.put("unnamed.k7", appViewModelProvider);
-    providers.put("unnamed.m9", autoPlayViewModelProvider);
-    providers.put("unnamed.Aa", backUpViewModelProvider);
-    providers.put("unnamed.qf", catchUpViewModelProvider);
-    providers.put("unnamed.Bf", categoryViewModelProvider);
-    providers.put("unnamed.us", editProfileViewModelProvider);
-    providers.put("unnamed.Cv", externalPlayerViewModelProvider);
-    providers.put("unnamed.RE", importViewModelProvider);
-    providers.put("unnamed.yJ", logViewModelProvider);
-    providers.put("unnamed.KO", movieSeriesViewModelProvider);
-    providers.put("unnamed.rP", multiUserViewModelProvider);
-    providers.put("unnamed.FV", playerViewModelProvider);
-    // FV and EV are separate keys with separate providers, at indices 12 and 13.
-    providers.put("unnamed.EV", playerViewModelProvider2);
-    providers.put("unnamed.Y30", seriesViewModelProvider);
-    providers.put("unnamed.C70", streamAdapterViewModelProvider);
-    providers.put("unnamed.P70", streamCatViewModelProvider);
+    providers.put("unnamed.AppUpdateViewModel", appUpdateViewModelProvider);
+    providers.put("unnamed.AppViewModel", appViewModelProvider);
+    providers.put("unnamed.AutoPlayViewModel", autoPlayViewModelProvider);
+    providers.put("unnamed.BackUpViewModel", backUpViewModelProvider);
+    providers.put("unnamed.CatchUpViewModel", catchUpViewModelProvider);
+    providers.put("unnamed.CategoryViewModel", categoryViewModelProvider);
+    providers.put("unnamed.EditProfileViewModel", editProfileViewModelProvider);
+    providers.put("unnamed.ExternalPlayerViewModel", externalPlayerViewModelProvider);
+    providers.put("unnamed.ImportViewModel", importViewModelProvider);
+    providers.put("unnamed.LogViewModel", logViewModelProvider);
+    providers.put("unnamed.MovieSeriesViewModel", movieSeriesViewModelProvider);
+    providers.put("unnamed.MultiUserViewModel", multiUserViewModelProvider);
+    providers.put("unnamed.PlayerViewModel", playerViewModelProvider);
+    // PlayerViewModel and PlayerViewModel2 are separate keys with separate providers, at indices 12
+    // and 13.
+    providers.put("unnamed.PlayerViewModel2", playerViewModelProvider2);
+    providers.put("unnamed.SeriesViewModel", seriesViewModelProvider);
+    providers.put("unnamed.StreamAdapterViewModel", streamAdapterViewModelProvider);
+    providers.put("unnamed.StreamCatViewModel", streamCatViewModelProvider);
     return LazyClassKeyMap.of(providers.build());
   }
 

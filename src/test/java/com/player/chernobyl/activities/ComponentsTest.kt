@@ -86,28 +86,31 @@ class ComponentsTest {
     @Test
     fun everyViewModelIsBuiltWithItsRepositories() {
         val provider = ViewModelProvider(start(CategoryActivity::class.java))
-        val types = listOf(d7::class, k7::class, m9::class, Aa::class, qf::class, Bf::class, us::class, Cv::class,
-            RE::class, yJ::class, KO::class, rP::class, FV::class, EV::class, Y30::class, C70::class, P70::class)
+        val types = listOf(AppUpdateViewModel::class, AppViewModel::class, AutoPlayViewModel::class, BackUpViewModel::class,
+            CatchUpViewModel::class, CategoryViewModel::class, EditProfileViewModel::class, ExternalPlayerViewModel::class,
+            ImportViewModel::class, LogViewModel::class, MovieSeriesViewModel::class, MultiUserViewModel::class,
+            PlayerViewModel::class, PlayerViewModel2::class, SeriesViewModel::class, StreamAdapterViewModel::class,
+            StreamCatViewModel::class)
         val models: List<ViewModel> = types.map { provider[it.java] }
         models.zip(types).forEach { (model, type) -> assertTrue(type.isInstance(model)) }
-        val import = provider[RE::class.java]
+        val import = provider[ImportViewModel::class.java]
         assertSame(app.contentResolver, import.contentResolver)
         assertSame(app.contentResolver, import.repository.fileManager.contentResolver)
         assertSame(app, import.repository.audioVideoDataBase.context)
-        val movies = provider[KO::class.java]
+        val movies = provider[MovieSeriesViewModel::class.java]
         assertSame(movies.repository.streamDatabase, movies.appRepository.streamDatabase)
-        assertSame(provider[Aa::class.java].repository.parentalDatabase, movies.appRepository.parentalDatabase)
-        assertSame(provider[EV::class.java].dialogManager.streamDatabase, movies.repository.streamDatabase)
-        assertSame(provider[Cv::class.java].repository.externalPlayerDatabase,
+        assertSame(provider[BackUpViewModel::class.java].repository.parentalDatabase, movies.appRepository.parentalDatabase)
+        assertSame(provider[PlayerViewModel2::class.java].dialogManager.streamDatabase, movies.repository.streamDatabase)
+        assertSame(provider[ExternalPlayerViewModel::class.java].repository.externalPlayerDatabase,
             start(PlayerSelectionActivity::class.java).externalPlayerDataBase)
-        val logs = provider[yJ::class.java].repository
-        assertNotSame(logs.remoteDataSource, provider[us::class.java].repository.remoteDataSource)
+        val logs = provider[LogViewModel::class.java].repository
+        assertNotSame(logs.remoteDataSource, provider[EditProfileViewModel::class.java].repository.remoteDataSource)
         assertSame(logs.multiUserDatabase, logs.m3uParser.multiUserDatabase)
     }
 
     @Test
     fun remoteDataSourceClientHasTimeoutsAndNetworkCheckBeforeLogging() {
-        val remote = ViewModelProvider(start(CategoryActivity::class.java))[d7::class.java].repository.remoteDataSource
+        val remote = ViewModelProvider(start(CategoryActivity::class.java))[AppUpdateViewModel::class.java].repository.remoteDataSource
         val client = remote.client
         assertEquals(TimeUnit.MINUTES.toMillis(1), client.connectTimeoutMillis.toLong())
         assertEquals(TimeUnit.MINUTES.toMillis(1), client.readTimeoutMillis.toLong())
@@ -121,7 +124,7 @@ class ComponentsTest {
     fun networkCheckFailsRequestsWhileOffline() {
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val client = ViewModelProvider(start(CategoryActivity::class.java))[d7::class.java].repository.remoteDataSource.client
+        val client = ViewModelProvider(start(CategoryActivity::class.java))[AppUpdateViewModel::class.java].repository.remoteDataSource.client
         client.newCall(Request.Builder().url("http://localhost:9/").build()).execute()
     }
 
