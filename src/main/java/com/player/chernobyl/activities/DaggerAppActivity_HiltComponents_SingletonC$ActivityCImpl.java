@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 import java.util.Map;
 
-import unnamed.ActivityKeyHolder;
 import unnamed.ApiHelper;
 import unnamed.BaseActivity;
 import unnamed.CollectionChecks;
@@ -28,7 +28,6 @@ import unnamed.EPGDatabase;
 import unnamed.EPGHelper;
 import unnamed.ExternalPlayerDatabase;
 import unnamed.FormatUtils;
-import unnamed.KeyMapBuilder;
 import unnamed.ParentalDatabase;
 import unnamed.PlayerDialogManager;
 import unnamed.PopUpHelper;
@@ -115,8 +114,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ActivityCImpl extends Ap
     // 17 equals the number of put calls below. Adding or removing a key means changing both
     // literals here and the matching ones in getHiltViewModelMap.
     CollectionChecks.checkNonNegative(17, "expectedSize");
-    KeyMapBuilder keys = new KeyMapBuilder(17, 8);
-    int marker = ActivityKeyHolder.marker;
+    MapBuilder keys = MapBuilder.newMapBuilder(17);
     Boolean present = Boolean.TRUE;
     // Keys are full class names, resolved lazily by LazyClassKeyMap.
     keys.put("unnamed.AppUpdateViewModel", present);

@@ -8,6 +8,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -19,8 +20,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.ApiHelper;
 import unnamed.ApiRepositoryImp;
 import unnamed.AppRepositoryImp;
-import unnamed.ContextFixHolder;
-import unnamed.DefaultSets;
 import unnamed.DownloadsDatabase;
 import unnamed.EPGDatabase;
 import unnamed.EPGHelper;
@@ -154,8 +153,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl extends A
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
     // Always returns the empty set, because no binding contributes to it.
-    int marker = ContextFixHolder.marker;
-    return DefaultSets.EMPTY;
+    return Collections.emptySet();
   }
 
   @Override

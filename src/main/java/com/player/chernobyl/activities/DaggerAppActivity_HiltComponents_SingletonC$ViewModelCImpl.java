@@ -9,9 +9,11 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import java.util.Collections;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +31,6 @@ import unnamed.BackUpViewModel;
 import unnamed.CatchUpViewModel;
 import unnamed.CategoryViewModel;
 import unnamed.CollectionChecks;
-import unnamed.DefaultMaps;
 import unnamed.DialogManager;
 import unnamed.EditProfileViewModel;
 import unnamed.ExternalPlayerDatabase;
@@ -38,7 +39,6 @@ import unnamed.ExternalPlayerViewModel;
 import unnamed.FileManager;
 import unnamed.FormatUtils;
 import unnamed.ImportViewModel;
-import unnamed.KeyMapBuilder;
 import unnamed.LogViewModel;
 import unnamed.M3uParser;
 import unnamed.MovieSeriesViewModel;
@@ -54,7 +54,6 @@ import unnamed.StreamAdapterViewModel;
 import unnamed.StreamCatViewModel;
 import unnamed.StreamDatabase;
 import unnamed.ToastMaker;
-import unnamed.ViewModelKeyHolder;
 
 /**
  * ViewModel component. It holds one provider per ViewModel class, and every helper method returns
@@ -178,8 +177,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
   public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // 17 is the number of entries put below. Keep it equal to the number of put calls.
     CollectionChecks.checkNonNegative(17, "expectedSize");
-    KeyMapBuilder providers = new KeyMapBuilder(17, 8);
-    int marker = ViewModelKeyHolder.marker;
+    MapBuilder providers = MapBuilder.newMapBuilder(17);
     // Keys are full class names, resolved lazily by LazyClassKeyMap.
     providers.put("unnamed.AppUpdateViewModel", appUpdateViewModelProvider);
     providers.put("unnamed.AppViewModel", appViewModelProvider);
@@ -208,7 +206,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
    */
   @Override
   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    return DefaultMaps.EMPTY;
+    return Collections.emptyMap();
   }
 
   private ApiHelper apiHelper() {
