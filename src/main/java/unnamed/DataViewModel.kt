@@ -13,12 +13,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-
-typealias CoroutineScopeHandle = CoroutineScope
-
-typealias ResultLiveData = MutableLiveData<Any?>
-
 /** The context that a repository's loads run in. */
 class DispatcherProvider(val context: CoroutineContext)
 
@@ -29,7 +23,7 @@ class DataRepository(val dispatchers: DispatcherProvider, private val file: File
 
 /** A ViewModel that loads its repository's data off the main thread and posts it to [liveData]. */
 class DataViewModel(val repository: DataRepository) : ViewModel() {
-    val liveData = ResultLiveData()
+    val liveData = MutableLiveData<Any?>()
 
     private val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, e -> Log.w("DataViewModel", "Load failed", e) }
@@ -46,7 +40,7 @@ class DataViewModel(val repository: DataRepository) : ViewModel() {
 
 /** The block that LoadAndPostCoroutine runs on the repository's dispatcher: it loads the data. */
 class RepositoryLoadCoroutine(val repository: DataRepository, continuation: Continuation<*>?) :
-    CoroutineBlock(2, continuation), TwoArgFunction {
+    CoroutineBlock(2, continuation), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> =
         RepositoryLoadCoroutine(repository, completion)
 
