@@ -15,6 +15,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.SurfaceHolder
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -348,8 +349,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
         }
 
         // Apply highest-priority renderer
-        val selected = renderPriority[0]
-        setRender(selected)
+        setRender(renderPriority[0])
 
         videoWidth = 0
         videoHeight = 0
@@ -396,42 +396,39 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * @param mRenderA = 0 -> no render,
-     * @param mRenderA = 1 -> SurfaceView,
-     * @param mRenderA = 2 -> TextureView,
+     * @param renderType = 0 -> no render,
+     * @param renderType = 1 -> SurfaceView,
+     * @param renderType = 2 -> TextureView,
      */
-    private fun setRender(mRenderA: Int) {
-        when (mRenderA) {
+    private fun setRender(renderType: Int) {
+        when (renderType) {
             1 -> {
-                val renderA = SurfaceRenderer(context)
-                val instance = SizeMeasurer(renderA)
-                renderA.measurer = instance
-                val renderAHolder = SurfaceHolderCallback(renderA)
-                renderA.surfaceCallback = renderAHolder
-                renderA.getHolder().addCallback(renderAHolder)
-                // 0 is SurfaceHolder.SURFACE_TYPE_NORMAL.
-                renderA.getHolder().setType(0)
-                setRenderView(renderA)
+                val surfaceRenderer = SurfaceRenderer(context)
+                surfaceRenderer.measurer = SizeMeasurer(surfaceRenderer)
+                val holderCallback = SurfaceHolderCallback(surfaceRenderer)
+                surfaceRenderer.surfaceCallback = holderCallback
+                surfaceRenderer.getHolder().addCallback(holderCallback)
+                surfaceRenderer.getHolder().setType(SurfaceHolder.SURFACE_TYPE_NORMAL)
+                setRenderView(surfaceRenderer)
             }
 
             2 -> {
-                val renderB = TextureRenderer(context)
-                val instance = SizeMeasurer(renderB)
-                renderB.measurer = instance
-                val surTex = TextureSurfaceCallback(renderB)
-                renderB.surfaceCallback = surTex
-                renderB.surfaceTextureListener = surTex
+                val textureRenderer = TextureRenderer(context)
+                textureRenderer.measurer = SizeMeasurer(textureRenderer)
+                val textureCallback = TextureSurfaceCallback(textureRenderer)
+                textureRenderer.surfaceCallback = textureCallback
+                textureRenderer.surfaceTextureListener = textureCallback
                 // When a player already exists, the texture view is bound to it at once, with its
                 // current size and aspect ratio.
                 val player: IjkMediaPlayer? = mediaPlayer
                 if (player != null) {
-                    renderB.getSurfaceHolder().bindToMediaPlayer(player)
-                    renderB.setVideoSize(player.getVideoWidth(), player.getVideoHeight())
-                    renderB.setVideoSampleAspectRatio(player.getVideoSarNum(), player.getVideoSarDen())
-                    renderB.setAspectRatio(defaultAspectRatio)
+                    textureRenderer.getSurfaceHolder().bindToMediaPlayer(player)
+                    textureRenderer.setVideoSize(player.getVideoWidth(), player.getVideoHeight())
+                    textureRenderer.setVideoSampleAspectRatio(player.getVideoSarNum(), player.getVideoSarDen())
+                    textureRenderer.setAspectRatio(defaultAspectRatio)
                 }
 
-                setRenderView(renderB)
+                setRenderView(textureRenderer)
             }
 
             0 -> setRenderView(null)
@@ -439,7 +436,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                 val formatString = String.format(
                     Locale.getDefault(),
                     "invalid render %d\n",
-                    mRenderA
+                    renderType
                 )
                 Log.e(customLog, formatString)
             }
@@ -455,8 +452,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
         // a surface that is going away.
         if (renderView != null) {
             // Release existing render
-            val player: IMediaPlayer? = mediaPlayer
-            player?.setDisplay(null)
+            mediaPlayer?.setDisplay(null)
             val oldView: View? = renderView?.getView()
             renderView?.removeRenderCallback(mSHCallback)
             renderView = null
@@ -596,8 +592,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
         }
 
         if (visibility == View.VISIBLE) {
-            val overlayText = StatusText.current()
-            binding?.controller?.statusText?.text = overlayText
+            binding?.controller?.statusText?.text = StatusText.current()
 
             // Handle focus based on app state
             if (streamType == "live" &&
@@ -642,66 +637,66 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
     }
 
     fun showSubtitleDialog() {
-        val binding = LayoutInflater.from(mActivity).inflate(R.layout.subtitle_layout, null, false)
+        val rootView = LayoutInflater.from(mActivity).inflate(R.layout.subtitle_layout, null, false)
         // Bind the required views of subtitle_layout, failing on the first one that is missing
         var missingId = R.id.endLayout
         run bind@{
-            if (ViewBindings.findChildViewById<ConstraintLayout>(binding, R.id.endLayout) == null) return@bind
+            if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.endLayout) == null) return@bind
             missingId = R.id.ivBack
-            val ivBack = ViewBindings.findChildViewById<ImageView>(binding, R.id.ivBack) ?: return@bind
+            val ivBack = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivBack) ?: return@bind
             missingId = R.id.radioGroupAudioTrack
             val radioGroupAudioTrack =
-                ViewBindings.findChildViewById<RadioGroup>(binding, R.id.radioGroupAudioTrack) ?: return@bind
+                ViewBindings.findChildViewById<RadioGroup>(rootView, R.id.radioGroupAudioTrack) ?: return@bind
             missingId = R.id.radioGroupSubtitleTrack
             val radioGroupSubtitleTrack =
-                ViewBindings.findChildViewById<RadioGroup>(binding, R.id.radioGroupSubtitleTrack) ?: return@bind
+                ViewBindings.findChildViewById<RadioGroup>(rootView, R.id.radioGroupSubtitleTrack) ?: return@bind
             missingId = R.id.radioGroupVideoTrack
             val radioGroupVideoTrack =
-                ViewBindings.findChildViewById<RadioGroup>(binding, R.id.radioGroupVideoTrack) ?: return@bind
+                ViewBindings.findChildViewById<RadioGroup>(rootView, R.id.radioGroupVideoTrack) ?: return@bind
             missingId = R.id.rl_audio_track
-            if (ViewBindings.findChildViewById<LinearLayout>(binding, R.id.rl_audio_track) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.rl_audio_track) == null) return@bind
             // The layout root must be a ConstraintLayout; any other root type throws
             // ClassCastException here.
-            val root = binding as ConstraintLayout
+            val root = rootView as ConstraintLayout
             missingId = R.id.rl_subtitle_settings
-            if (ViewBindings.findChildViewById<LinearLayout>(binding, R.id.rl_subtitle_settings) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.rl_subtitle_settings) == null) return@bind
             missingId = R.id.rl_subtitle_track
-            if (ViewBindings.findChildViewById<LinearLayout>(binding, R.id.rl_subtitle_track) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.rl_subtitle_track) == null) return@bind
             missingId = R.id.rl_video_track
-            if (ViewBindings.findChildViewById<LinearLayout>(binding, R.id.rl_video_track) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.rl_video_track) == null) return@bind
             missingId = R.id.spinnerSubtitleFontSize
             val spinnerSubtitleFontSize =
-                ViewBindings.findChildViewById<Spinner>(binding, R.id.spinnerSubtitleFontSize) ?: return@bind
+                ViewBindings.findChildViewById<Spinner>(rootView, R.id.spinnerSubtitleFontSize) ?: return@bind
             missingId = R.id.startingLayout
-            val startingLayout = ViewBindings.findChildViewById<View>(binding, R.id.startingLayout) ?: return@bind
+            val startingLayout = ViewBindings.findChildViewById<View>(rootView, R.id.startingLayout) ?: return@bind
             missingId = R.id.textSetting
-            if (ViewBindings.findChildViewById<TextView>(binding, R.id.textSetting) == null) return@bind
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.textSetting) == null) return@bind
             missingId = R.id.tvNoAudioTrack
             val tvNoAudioTrack =
-                ViewBindings.findChildViewById<TextView>(binding, R.id.tvNoAudioTrack) ?: return@bind
+                ViewBindings.findChildViewById<TextView>(rootView, R.id.tvNoAudioTrack) ?: return@bind
             missingId = R.id.tvNoSubtitleTrack
             val tvNoSubtitleTrack =
-                ViewBindings.findChildViewById<TextView>(binding, R.id.tvNoSubtitleTrack) ?: return@bind
+                ViewBindings.findChildViewById<TextView>(rootView, R.id.tvNoSubtitleTrack) ?: return@bind
             missingId = R.id.tvNoVideoTrack
             val tvNoVideoTrack =
-                ViewBindings.findChildViewById<TextView>(binding, R.id.tvNoVideoTrack) ?: return@bind
+                ViewBindings.findChildViewById<TextView>(rootView, R.id.tvNoVideoTrack) ?: return@bind
             missingId = R.id.tv_subtitle_font_size
-            if (ViewBindings.findChildViewById<TextView>(binding, R.id.tv_subtitle_font_size) == null) return@bind
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_subtitle_font_size) == null) return@bind
 
             val dialogPlayerSubtitle = SubtitleLayoutBinding(
                 root, ivBack, radioGroupAudioTrack, radioGroupSubtitleTrack, radioGroupVideoTrack,
                 spinnerSubtitleFontSize, startingLayout, tvNoAudioTrack, tvNoSubtitleTrack, tvNoVideoTrack
             )
-            val imagePlayerSubtitle = UiUtils.createDialog(context, root)
+            val subtitleDialog = UiUtils.createDialog(context, root)
             try {
-                startingLayout.setOnClickListener(DialogClickListener(imagePlayerSubtitle, 19))
-                ivBack.setOnClickListener(DialogClickListener(imagePlayerSubtitle, 18))
+                startingLayout.setOnClickListener(DialogClickListener(subtitleDialog, 19))
+                ivBack.setOnClickListener(DialogClickListener(subtitleDialog, 18))
 
-                val checkpoint = LiveTvPrefs.prefs?.getInt("subtitleFontSize", 20) ?: 20
+                val fontSize = LiveTvPrefs.prefs?.getInt("subtitleFontSize", 20) ?: 20
                 // Spinner entries start at font size 14, so the index is the size minus 14. For
                 // example, the default 20 maps to index 6. A stored size below 14 gives a negative
                 // index.
-                spinnerSubtitleFontSize.setSelection(checkpoint - 14)
+                spinnerSubtitleFontSize.setSelection(fontSize - 14)
 
                 // Set a listener to handle selection changes
                 spinnerSubtitleFontSize.onItemSelectedListener =
@@ -713,7 +708,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                 e.printStackTrace()
             }
 
-            imagePlayerSubtitle.window?.apply {
+            subtitleDialog.window?.apply {
                 setDimAmount(0f)
                 attributes?.windowAnimations =
                     R.style.DialogAnimationRightToLeft
@@ -758,19 +753,18 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                     dialogPlayerSubtitle.tvNoAudioTrack.visibility = View.VISIBLE
                     subtitleTextView.visibility = View.VISIBLE
                 } else {
-                    val length = trackInfoArray.size
-                    for (counter in 0 until length) {
+                    for (counter in 0 until trackInfoArray.size) {
                         val trackInfo = trackInfoArray[counter]
 
                         val trackType = trackInfo.trackType
-                        val trackText = trackInfo.format
+                        val trackFormat = trackInfo.format
 
-                        if (trackText != null && trackText is IjkMediaFormat) {
+                        if (trackFormat is IjkMediaFormat) {
                             when (trackType) {
                                 /*Subtitle SET*/
                                 ITrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT -> {
                                     subtitleTrackListed = true
-                                    val subtitleRadioGroup = dialogPlayerSubtitle.radioGroupSubtitleTrack as RadioGroup
+                                    val subtitleRadioGroup = dialogPlayerSubtitle.radioGroupSubtitleTrack
 
                                     // One "Disable" button (id 11111111) is added per track type,
                                     // ahead of that type's first real track. The flags reset at
@@ -797,10 +791,10 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                                     // counter runs from 0 upward and is never -1, so the button id
                                     // is always the track's index in the player's track array.
                                     // That is the value selectTrack and deselectTrack take.
-                                    val mId = if (counter == -1) 111 else counter
+                                    val subtitleTrackId = if (counter == -1) 111 else counter
 
                                     val addRadioButton =
-                                        RadioButtonFactory.create(mActivity, mId, trackName)
+                                        RadioButtonFactory.create(mActivity, subtitleTrackId, trackName)
 
                                     if (counter == subtitleTrack) {
                                         addRadioButton.isChecked = true
@@ -815,7 +809,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                                     // receives the track that was selected when the dialog opened,
                                     // and 2 marks the subtitle group.
                                     subtitleRadioGroup.setOnCheckedChangeListener(
-                                        TrackSelectionListener(this, subtitleTrack, imagePlayerSubtitle, 2)
+                                        TrackSelectionListener(this, subtitleTrack, subtitleDialog, 2)
                                     )
 
                                     subtitleTextView.visibility = View.GONE
@@ -823,7 +817,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                                 /*Audio SET*/
                                 ITrackInfo.MEDIA_TRACK_TYPE_AUDIO -> {
                                     audioTrackListed = true
-                                    val audioRadioGroup = dialogPlayerSubtitle.radioGroupAudioTrack as RadioGroup
+                                    val audioRadioGroup = dialogPlayerSubtitle.radioGroupAudioTrack
 
                                     if (!audioTrackFound) {
                                         audioTrackFound = true
@@ -839,32 +833,32 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                                         audioRadioGroup.addView(audioRadioButton)
                                     }
 
-                                    val inoforInline = trackInfo.infoInline
+                                    val infoInline = trackInfo.infoInline
                                     var language = trackInfo.language
                                     if (TextUtils.isEmpty(language)) {
                                         // "und" is the ISO 639 code for an undetermined language.
                                         // It stands in when the track reports none.
                                         language = "und"
                                     }
-                                    val name = counter.toString() + ", " + inoforInline + ", " + language
+                                    val name = counter.toString() + ", " + infoInline + ", " + language
 
                                     val id = if (counter == -1) 111 else counter
 
-                                    val audioName = RadioButtonFactory.create(mActivity, id, name)
+                                    val audioTrackRadioButton = RadioButtonFactory.create(mActivity, id, name)
 
                                     // Set radio button checked if it's the current audio track
                                     if (counter == audioTrack) {
-                                        audioName.isChecked = true
+                                        audioTrackRadioButton.isChecked = true
                                         audioRadioGroup.setOnCheckedChangeListener(null)
                                     }
 
                                     // Set tag and add radio button to group
-                                    audioName.tag = "2"
-                                    audioRadioGroup.addView(audioName)
+                                    audioTrackRadioButton.tag = "2"
+                                    audioRadioGroup.addView(audioTrackRadioButton)
 
                                     // Set listener on radio group
                                     audioRadioGroup.setOnCheckedChangeListener(
-                                        TrackSelectionListener(this, audioTrack, imagePlayerSubtitle, 1)
+                                        TrackSelectionListener(this, audioTrack, subtitleDialog, 1)
                                     )
 
                                     dialogPlayerSubtitle.tvNoAudioTrack.visibility = View.GONE
@@ -872,7 +866,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                                 /*Video SET*/
                                 ITrackInfo.MEDIA_TRACK_TYPE_VIDEO -> {
                                     videoTrackListed = true
-                                    val videoRadioGroup = dialogPlayerSubtitle.radioGroupVideoTrack as RadioGroup
+                                    val videoRadioGroup = dialogPlayerSubtitle.radioGroupVideoTrack
 
                                     if (!videoTrackFound) {
                                         videoTrackFound = true
@@ -911,7 +905,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                                     // Type 0 marks the video group. The listener is restored after
                                     // each add so later user taps are reported.
                                     videoRadioGroup.setOnCheckedChangeListener(
-                                        TrackSelectionListener(this, videoTrack, imagePlayerSubtitle, 0)
+                                        TrackSelectionListener(this, videoTrack, subtitleDialog, 0)
                                     )
 
                                     videoTextView.visibility = View.GONE
@@ -933,21 +927,21 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                 }
             }
 
-            imagePlayerSubtitle.show()
+            subtitleDialog.show()
             return
         }
         // This point is reached only through an early return from the bind block, meaning a
         // required view was missing from subtitle_layout.
-        val resourceName = binding.resources.getResourceName(missingId)
+        val resourceName = rootView.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     fun skipRewindForward(rewind: Boolean) {
         // The offset accumulates across presses. For example, three forward presses give 30,000 ms
         // and show "+30s", and one rewind from zero shows "-10s". A total of 0 shows "0s".
-        val skipTagRes = if (rewind) -10000 else 10000
+        val skipMilliseconds = if (rewind) -10000 else 10000
 
-        rewindForwardSkipMilliseconds += skipTagRes
+        rewindForwardSkipMilliseconds += skipMilliseconds
         val secs = rewindForwardSkipMilliseconds / 1000
         if (rewindForwardSkipMilliseconds > 0) {
             val skipText = "+${secs}s"
@@ -1035,8 +1029,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
     }
 
     fun getTrackInfo(): Array<ITrackInfo>? {
-        val player: IMediaPlayer? = mediaPlayer
-        return player?.trackInfo
+        return mediaPlayer?.trackInfo
     }
 
     fun hideGestureOverlays() {
@@ -1098,55 +1091,55 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
         ViewVisibility.setGone(this.binding?.controller?.liveControls, true)
 
         this.binding?.let { b ->
-            val m = b.controller
-            ViewVisibility.setGone(m.extraPanel, true)
-            ViewVisibility.setGone(m.extraButton, true)
-            ViewVisibility.setVisible(m.optionsButton, true)
-            ViewVisibility.setGone(m.secondaryPanel, true)
-            ViewVisibility.setVisible(m.decoderLabel, true)
-            ViewVisibility.setVisible(m.settingsButton, true)
+            val controller = b.controller
+            ViewVisibility.setGone(controller.extraPanel, true)
+            ViewVisibility.setGone(controller.extraButton, true)
+            ViewVisibility.setVisible(controller.optionsButton, true)
+            ViewVisibility.setGone(controller.secondaryPanel, true)
+            ViewVisibility.setVisible(controller.decoderLabel, true)
+            ViewVisibility.setVisible(controller.settingsButton, true)
 
             if (this.streamType == "live") {
-                ViewVisibility.setVisible(m.liveControls, true)
-                ViewVisibility.setGone(m.vodPanel, true)
-                ViewVisibility.setGone(m.restartButton, true)
-                ViewVisibility.setGone(m.retryButton, true)
-                ViewVisibility.setVisible(m.liveButton, true)
+                ViewVisibility.setVisible(controller.liveControls, true)
+                ViewVisibility.setGone(controller.vodPanel, true)
+                ViewVisibility.setGone(controller.restartButton, true)
+                ViewVisibility.setGone(controller.retryButton, true)
+                ViewVisibility.setVisible(controller.liveButton, true)
             } else if (this.streamType == "movie") {
                 ViewVisibility.setVisible(
-                    m.autoPlayNextButton,
+                    controller.autoPlayNextButton,
                     LiveTvPrefs.prefs?.getBoolean("auto_play_next_movies", false) ?: false
                 )
                 ViewVisibility.setVisible(
-                    m.autoPlayNextLabel,
+                    controller.autoPlayNextLabel,
                     LiveTvPrefs.prefs?.getBoolean("auto_play_next_movies", false) ?: false
                 )
-                ViewVisibility.setGone(m.liveButton, true)
-                ViewVisibility.setVisible(m.seekBar, true)
+                ViewVisibility.setGone(controller.liveButton, true)
+                ViewVisibility.setVisible(controller.seekBar, true)
             } else {
-                ViewVisibility.setGone(m.liveButton, true)
-                ViewVisibility.setVisible(m.seekBar, true)
+                ViewVisibility.setGone(controller.liveButton, true)
+                ViewVisibility.setVisible(controller.seekBar, true)
             }
         }
 
         this.binding?.let { b ->
-            val m = b.controller
-            m.liveButton.setOnClickListener(ControlClickListener(this, 0))
-            m.autoPlayNextButton.setOnClickListener(ControlClickListener(this, 1))
-            m.autoPlayNextLabel.setOnClickListener(ControlClickListener(this, 2))
-            m.clickView.setOnClickListener(ControllerClickListener(13, this, m))
-            ViewActions.bind(m.rewindButton, ControlAction(this, 3))
-            ViewActions.bind(m.forwardButton, ControlAction(this, 4))
-            m.volumeUpButton.setOnClickListener(ControlClickListener(this, 3))
-            m.volumeDownButton.setOnClickListener(ControlClickListener(this, 4))
-            ViewActions.bind(m.playPauseButton, ControlAction(this, 5))
-            m.decoderLabel?.let { ViewActions.bind(it, ControllerAction(6, this, m)) }
+            val controller = b.controller
+            controller.liveButton.setOnClickListener(ControlClickListener(this, 0))
+            controller.autoPlayNextButton.setOnClickListener(ControlClickListener(this, 1))
+            controller.autoPlayNextLabel.setOnClickListener(ControlClickListener(this, 2))
+            controller.clickView.setOnClickListener(ControllerClickListener(13, this, controller))
+            ViewActions.bind(controller.rewindButton, ControlAction(this, 3))
+            ViewActions.bind(controller.forwardButton, ControlAction(this, 4))
+            controller.volumeUpButton.setOnClickListener(ControlClickListener(this, 3))
+            controller.volumeDownButton.setOnClickListener(ControlClickListener(this, 4))
+            ViewActions.bind(controller.playPauseButton, ControlAction(this, 5))
+            controller.decoderLabel?.let { ViewActions.bind(it, ControllerAction(6, this, controller)) }
             this.binding?.let { ViewActions.bind(it.lockButton, ControlAction(this, 0)) }
-            m.settingsButton?.let { ViewActions.bind(it, ControlAction(this, 1)) }
-            m.optionsButton.setOnClickListener(ControlClickListener(this, 5))
-            ViewActions.bind(m.epgButton, ControlAction(this, 2))
-            m.retryButton.setOnClickListener(ControlClickListener(this, 6))
-            m.restartButton.setOnClickListener(ControlClickListener(this, 7))
+            controller.settingsButton?.let { ViewActions.bind(it, ControlAction(this, 1)) }
+            controller.optionsButton.setOnClickListener(ControlClickListener(this, 5))
+            ViewActions.bind(controller.epgButton, ControlAction(this, 2))
+            controller.retryButton.setOnClickListener(ControlClickListener(this, 6))
+            controller.restartButton.setOnClickListener(ControlClickListener(this, 7))
         }
     }
 
@@ -1209,7 +1202,6 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC)
                     player.setScreenOnWhilePlaying(true)
 
-                    System.currentTimeMillis()
                     // Options from createPlayer are fixed at this call. With start-on-prepared
                     // set, playback begins as soon as preparation finishes.
                     player.prepareAsync()
@@ -1372,7 +1364,7 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
     fun setLoadingVisible(visible: Boolean) {
         controls?.let {
             it.select(R.id.progressBar)
-            (it.view as View?)?.visibility = if (visible) View.VISIBLE else View.GONE
+            it.view?.visibility = if (visible) View.VISIBLE else View.GONE
         }
         controls?.let {
             it.select(R.id.mVideoView)
@@ -1382,7 +1374,6 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
 
     override fun seekTo(msec: Int) {
         if (isPlayable()) {
-            System.currentTimeMillis()
             mediaPlayer?.seekTo(msec.toLong())
             pendingSeek = 0
         } else {
@@ -1480,11 +1471,11 @@ class IJKPlayerHelper(context: Context, attrs: AttributeSet?) :
                 if (retryCount >= maxRetries) {
                     controls?.let {
                         it.select(R.id.progressBar)
-                        (it.view as View?)?.visibility = View.GONE
+                        it.view?.visibility = View.GONE
                     }
                     controls?.let {
                         it.select(R.id.appVideoStatus)
-                        (it.view as View?)?.visibility = View.GONE
+                        it.view?.visibility = View.GONE
                     }
                     hideController()
 
