@@ -222,7 +222,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
   private AppRepo appRepo() {
     // Each call builds a new AudioVideoDataBase and a new FileManager. Only the application
     // context underneath them is shared.
-    return new AppRepo(audioVideoDataBase(), new FormatUtils(), fileManger());
+    return new AppRepo(audioVideoDataBase(), new FormatUtils(), fileManager());
   }
 
   private AudioVideoDataBase audioVideoDataBase() {
@@ -255,7 +255,7 @@ final class DaggerAppActivity_HiltComponents_SingletonC$ViewModelCImpl extends A
     return new ExternalPlayerRepository((ExternalPlayerDatabase) DaggerAppActivity_HiltComponents_SingletonC$SingletonCImpl.getExternalPlayerDatabaseProvider(singletonCImpl).get(), new FormatUtils());
   }
 
-  private FileManager fileManger() {
+  private FileManager fileManager() {
     return new FileManager(contentResolver());
   }
 
